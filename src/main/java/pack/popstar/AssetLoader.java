@@ -36,7 +36,7 @@ public class AssetLoader extends Thread
 				GameData.blackButton = gfx.loadImage("btblack.png", 100.0F, 48.0F);      
 				GameData.blueButton = gfx.loadImage("btblue.png", 100.0F, 48.0F);   
 
-				GameData.saveDataKey = "savedata1";
+				GameData.scoreKeyBase = "savedata1";
 
 				GameData.resUndoTopLeft = gfx.loadSubImage("resundo.png", 0, 0, 372, 104, 130, 40);
 				GameData.resUndoTopRight = gfx.loadSubImage("resundo.png", 372, 0, 744, 104, 130, 40);

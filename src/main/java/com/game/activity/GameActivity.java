@@ -84,6 +84,7 @@ public abstract class GameActivity extends Activity implements Game
 		// GameActivity.instance for preferences.
 		activity = this;
 		instance = this;
+		Screen.game = this;
 		interstitial = new InterstitialAd (this);
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		interstitial.setAdListener(new InterstitialListener (this));

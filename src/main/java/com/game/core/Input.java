@@ -1,0 +1,6 @@
+package com.game.core;
+
+public interface Input {
+
+	Sound newSound (String asset);
+}
