@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-	String adUnitId;
 	AdListener listener;
 	boolean loaded;
 
@@ -16,7 +15,6 @@ public final class InterstitialAd {
 
 	public void setAdUnitId (String adUnitId)
 	{
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener (AdListener listener)
