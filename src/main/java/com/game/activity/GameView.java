@@ -35,8 +35,9 @@ public class GameView extends SurfaceView implements Runnable {
 		long start = System.nanoTime();
 		while (running)
 		{
-			float deltaTime = (System.nanoTime() - start) / 1000000000.0f;
-			start = System.nanoTime();
+			long now = System.nanoTime();
+			float deltaTime = (now - start) / 1000000000.0f;
+			start = now;
 			game.painter.paint(deltaTime);
 
 			Canvas canvas = getHolder().lockCanvas();
