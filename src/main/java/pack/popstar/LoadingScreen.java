@@ -12,7 +12,7 @@ public class LoadingScreen extends Screen {
 	Paint paint;
 	int frames;
 	boolean assetsLoaded;
-	boolean threadDone;
+	volatile boolean threadDone;
 	boolean loaderStarted;
 
 	public LoadingScreen ()
@@ -45,6 +45,14 @@ public class LoadingScreen extends Screen {
 		{
 			if (!loaderStarted)
 			{
+				// AssetLoader sizes the shadows from these, so they are set before it starts.
+				// Example: gridSize 10 gives cellWidth 35, rowCount 440/35 = 12 and
+				// shadowPadding 7. A gridSize of 0 throws ArithmeticException.
+				GameData.cellWidth = 350/ GameData.gridSize;
+				GameData.cellHeight = GameData.cellWidth;
+				GameData.rowCount = 440/ GameData.cellHeight;
+				GameData.shadowPadding = (int) (GameData.cellWidth * 0.2);
+
 				AssetLoader gma = new AssetLoader (this);
 				gma.start();
 				loaderStarted = true;
@@ -55,13 +63,6 @@ public class LoadingScreen extends Screen {
 			if (!assetsLoaded)
 			{
 				final Graphics gfx = game.getGraphics();
-
-					// Example: gridSize 10 gives cellWidth 35, rowCount 440/35 = 12 and
-					// shadowPadding 7. A gridSize of 0 throws ArithmeticException.
-					GameData.cellWidth = 350/ GameData.gridSize;
-					GameData.cellHeight = GameData.cellWidth;
-					GameData.rowCount = 440/ GameData.cellHeight;
-					GameData.shadowPadding = (int) (GameData.cellWidth * 0.2);
 
 					// Column edges of the star sheet. Three columns by two 178-pixel rows fill
 					// indices 0-2 from the top row and 3-5 from the bottom row.
