@@ -22,7 +22,7 @@ public class LoadingScreen extends Screen {
 	}
 
 	@Override
-	public void onEnter ()
+	public void onPause ()
 	{
 
 	}

@@ -53,7 +53,7 @@ public abstract class GameActivity extends Activity implements Game
 		if (newScreen == null)
 			throw new IllegalArgumentException("Screen must not be null");
 
-		screen.onEnter();
+		screen.onPause();
 		this.screen.onDispose();
 		newScreen.onResume();
 		newScreen.update(0);
@@ -132,7 +132,7 @@ public abstract class GameActivity extends Activity implements Game
 		// paired.
 		wakeLock.release();
 		view.pause();
-		screen.onEnter();
+		screen.onPause();
 		// Disposal happens only when the activity is actually ending, not on a plain pause.
 		if (isFinishing())
 			screen.onDispose();

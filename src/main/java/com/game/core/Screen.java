@@ -102,7 +102,7 @@ public class Screen {
 
 	}
 
-	public void onEnter ()
+	public void onPause ()
 	{
 
 	}
