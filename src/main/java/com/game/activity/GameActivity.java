@@ -95,11 +95,11 @@ public abstract class GameActivity extends Activity implements Game
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		boolean isLandscape = getResources().getConfiguration().orientation == 
+		boolean isPortrait = getResources().getConfiguration().orientation == 
 				Configuration.ORIENTATION_PORTRAIT;
 
-		frameBufferWidth =  isLandscape? 360:600;
-		frameBufferHeight = isLandscape? 600:360;
+		frameBufferWidth =  isPortrait? 360:600;
+		frameBufferHeight = isPortrait? 600:360;
 		// Scale maps display pixels to the logical frame size. For example, 360 logical pixels on
 		// a 1080-pixel-wide display gives 0.333.
 		scaleX = (float) frameBufferWidth / getWindowManager().getDefaultDisplay().getWidth();
