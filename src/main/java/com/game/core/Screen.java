@@ -33,7 +33,7 @@ public class Screen {
 	public void tickAds ()
 	{
 		GameData.adCounter++;
-		if (GameData.adCounter % (int)(2) == 0)
+		if (GameData.adCounter % 2 == 0)
 		{
 		       GameActivity.instance.runOnUiThread(
 					new AdRunnable(this)
@@ -126,7 +126,7 @@ public class Screen {
 	{
 		// Each grid size and option-flag pair gets its own score key. With gridSize 10 and flags
 		// false, true, the key ends in "10falsetrue".
-		return String.valueOf(GameData.scoreKeyBase) + GameData.gridSize + GameData.optionFlags[1] +
+		return GameData.scoreKeyBase + GameData.gridSize + GameData.optionFlags[1] +
 				GameData.optionFlags[2];
 	}
 
