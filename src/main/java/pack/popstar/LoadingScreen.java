@@ -53,8 +53,7 @@ public class LoadingScreen extends Screen {
 				GameData.rowCount = 440/ GameData.cellHeight;
 				GameData.shadowPadding = (int) (GameData.cellWidth * 0.2);
 
-				AssetLoader gma = new AssetLoader (this);
-				gma.start();
+				new AssetLoader (this).start();
 				loaderStarted = true;
 			}
 
